@@ -1,0 +1,23 @@
+package jp.co.galvetia.appc.sdk.android.background;
+
+import java.util.List;
+
+import jp.co.galvetia.appc.sdk.android.http.ApiClient;
+
+/**
+ * Sends the given entries through an ApiClient on the thread that runs it, using the application
+ * context.
+ */
+final class ApiSendRunnable implements Runnable {
+    final BgService service;
+    private final List entries;
+
+    ApiSendRunnable(BgService bgService, List list) {
+        this.service = bgService;
+        this.entries = list;
+    }
+
+    public final void run() {
+        new ApiClient(this.service.getApplicationContext(), "https://api.app-c.net/AppC/", this.entries).send();
+    }
+}

@@ -1,0 +1,30 @@
+package jp.co.galvetia.appc.sdk.android.background;
+
+import java.util.HashMap;
+
+import jp.co.galvetia.appc.sdk.android.data.RankingStore;
+
+/**
+ * Syncs the RankingStore, then keeps the IDService running for 30 seconds before stopping it.
+ */
+final class LongDelayStopThread extends Thread {
+    final IDService service;
+    private final RankingStore client;
+
+    LongDelayStopThread(IDService iDService, RankingStore RankingStore) {
+        this.service = iDService;
+        this.client = RankingStore;
+    }
+
+    public final void run() {
+        new HashMap();
+        this.client.sync();
+        try {
+            Thread.sleep(30000);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        // Reached even if the sleep is interrupted.
+        this.service.stopSelf();
+    }
+}

@@ -1,0 +1,31 @@
+package jp.co.galvetia.appc.sdk.android.background;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Points the stored intent at a package: URI for the given package name, then has a new
+ * PackageCommandHandler handle it.
+ */
+final class PackageIntentRunnable implements Runnable {
+    final BgAppRemoteCommandReceiver receiver;
+    private final Context context;
+    private final Intent intent;
+    private final String packageName;
+
+    PackageIntentRunnable(BgAppRemoteCommandReceiver bgAppRemoteCommandReceiver, String str, Intent intent, Context context) {
+        this.receiver = bgAppRemoteCommandReceiver;
+        this.packageName = str;
+        this.intent = intent;
+        this.context = context;
+    }
+
+    public final void run() {
+        PackageCommandHandler handler = new PackageCommandHandler();
+        Uri fromParts = Uri.fromParts("package", this.packageName, null);
+        // This changes the caller's intent in place and overwrites any data it already had.
+        this.intent.setData(fromParts);
+        handler.handle(this.context, this.intent);
+    }
+}

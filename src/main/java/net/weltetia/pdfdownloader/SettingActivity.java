@@ -1,0 +1,88 @@
+package net.weltetia.pdfdownloader;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Preference screen for the download directory, the value that PdfDownloader.getTargetFile reads.
+ */
+public class SettingActivity extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+    /**
+     * Always ends in "/", so a file name can be appended directly.
+     */
+    static final String defaultDirectory = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getPath())).append("/").toString();
+    Preference directoryPreference;
+
+    /**
+     * Lists the subdirectories of str by name, after two fixed entries at positions 0 and 1.
+     * FolderPickerClickListener gets this same array. If listing fails, for example listFiles
+     * returns null for an unreadable path, the dialog shows only the cancel button.
+     */
+    final void showDirectoryPicker(Context context, String str) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(str);
+        // Not cancelable, so only an item or cancel closes it.
+        builder.setCancelable(false);
+        builder.setNegativeButton("cancel", new NoOpDialogClickListener(this));
+        try {
+            String[] list = null;
+            File[] listFiles = new File(str).listFiles();
+            ArrayList<String> arrayList = new ArrayList();
+            for (File file : listFiles) {
+                if (file.isDirectory()) {
+                    arrayList.add(file.getName());
+                }
+            }
+            Collections.sort(arrayList);
+            arrayList.add(0, "Select this.");
+            arrayList.add(1, "../");
+            list = (String[]) arrayList.toArray(new String[0]);
+            builder.setItems(list, new FolderPickerClickListener(this, str, context, list));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        builder.create().show();
+    }
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        addPreferencesFromResource(R.xml.preference);
+        CharSequence text = getText(R.string.setting_key_directory);
+        this.directoryPreference = findPreference(text);
+        String str = this.directoryPreference.getSharedPreferences().getString((String) text, "");
+        String summary;
+        // An empty value means the storage root, shown with a trailing slash.
+        if (str.equals("")) {
+            summary = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/").toString();
+        } else {
+            summary = str;
+        }
+        this.directoryPreference.setSummary(summary);
+        this.directoryPreference.setOnPreferenceClickListener(new ActivityPreferenceClickListener(this));
+    }
+
+    /**
+     * The listener is registered only while the activity is in the foreground.
+     */
+    protected void onPause() {
+        super.onPause();
+        getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    protected void onResume() {
+        super.onResume();
+        getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+    }
+
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    }
+}
