@@ -27,19 +27,19 @@ implements Runnable {
         FileDownloader fileDownloader = new FileDownloader("android", "YOUR_SERVICE_PASSWORD");
         try {
             List<NameValuePair> list = new ArrayList<NameValuePair>();
-            list.add(new BasicNameValuePair("pdf_url", this.downloader.url));
-            // "pass" is sent only together with "user"; an empty directory sends neither.
-            if (this.downloader.directory.length() > 0) {
-                list.add(new BasicNameValuePair("user", this.downloader.directory));
-                if (this.downloader.fileName.length() > 0) {
-                    list.add(new BasicNameValuePair("pass", this.downloader.fileName));
+            list.add(new BasicNameValuePair("pdf_url", this.downloader.dlurl));
+            // "pass" is sent only together with "user"; an empty pass field sends neither.
+            if (this.downloader.dlpath.length() > 0) {
+                list.add(new BasicNameValuePair("user", this.downloader.dlpath));
+                if (this.downloader.filename.length() > 0) {
+                    list.add(new BasicNameValuePair("pass", this.downloader.filename));
                 }
             }
             // The target file is derived from the URL before posting, so success can hand it
             // straight to the handler.
-            File file = this.downloader.getTargetFile(this.downloader.url);
+            File file = this.downloader.getTargetFile(this.downloader.dlurl);
             // what: 0 = downloaded, 1 = download failed, 2 = I/O error
-            if (fileDownloader.postFormToFile("https://pdf-service.example/android/get_pdf.php", list, file)) {
+            if (fileDownloader.postFormToFile(System.getProperty("pdfdownloader.service.url", "https://pdf-service.example/android/get_pdf.php"), list, file)) {
                 Message message = new Message();
                 message.what = 0;
                 message.obj = file;

@@ -29,7 +29,7 @@ implements DialogInterface.OnClickListener {
     	case 0:
     		activity.directoryPreference.setSummary(currentPath);
 	        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
-	        editor.putString(this.activity.getString(R.string.pref_key_directory), currentPath);
+	        editor.putString(this.activity.getString(R.string.setting_key_directory), currentPath);
 	        editor.commit();
 	        break;
     	case 1:

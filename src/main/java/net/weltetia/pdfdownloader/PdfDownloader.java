@@ -65,8 +65,7 @@ public class PdfDownloader extends Activity implements View.OnClickListener {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.setData(Uri.fromFile(file));
-            intent.setType("application/pdf");
+            intent.setDataAndType(Uri.fromFile(file), "application/pdf");
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

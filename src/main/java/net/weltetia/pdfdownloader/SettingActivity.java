@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
+import android.preference.PreferenceManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,6 +52,14 @@ public class SettingActivity extends PreferenceActivity implements SharedPrefere
             e.printStackTrace();
         }
         builder.create().show();
+    }
+
+    /**
+     * Opens the folder picker on the stored directory, or on defaultDirectory when none is stored.
+     */
+    static void handlePreferenceClick(SettingActivity activity) {
+        String directory = PreferenceManager.getDefaultSharedPreferences(activity).getString(activity.getString(R.string.setting_key_directory), "");
+        activity.showDirectoryPicker(activity, directory.equals("") ? defaultDirectory : directory);
     }
 
     protected void onCreate(Bundle bundle) {

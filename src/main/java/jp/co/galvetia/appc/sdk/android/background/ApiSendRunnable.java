@@ -18,6 +18,6 @@ final class ApiSendRunnable implements Runnable {
     }
 
     public final void run() {
-        new ApiClient(this.service.getApplicationContext(), "https://api.app-c.net/AppC/", this.entries).send();
+        new ApiClient(this.service.getApplicationContext(), ApiClient.apiUrl(), this.entries).send();
     }
 }
