@@ -42,11 +42,7 @@ public final class RankingStore {
 	 * @param param 送信パラメータ（m=モード）。
 	 */
 	public void load(HashMap<String, String> param) {
-		List<NameValuePair> entries = new ArrayList<NameValuePair>();
-		for (Map.Entry<String, String> e : param.entrySet()) {
-			entries.add(new BasicNameValuePair(e.getKey(), e.getValue()));
-		}
-		String xml = new ApiClient(context, ApiClient.apiUrl(), entries).send();
+		String xml = fetch(param);
 		if (xml != null && param.get("m") != null) {
 			save(param.get("m"), xml);
 		}
@@ -66,13 +62,26 @@ public final class RankingStore {
 		cursor.close();
 		db.close();
 		for (String mode : modes) {
-			List<NameValuePair> entries = new ArrayList<NameValuePair>();
-			entries.add(new BasicNameValuePair("m", mode));
-			String xml = new ApiClient(context, ApiClient.apiUrl(), entries).send();
+			HashMap<String, String> param = new HashMap<String, String>();
+			param.put("m", mode);
+			String xml = fetch(param);
 			if (xml != null) {
 				save(mode, xml);
 			}
 		}
+	}
+
+	/**
+	 * パラメータをフォームとしてランキングサーバーに送信する.
+	 * 
+	 * @return 応答のXML。失敗時はnull。
+	 */
+	private String fetch(HashMap<String, String> param) {
+		List<NameValuePair> entries = new ArrayList<NameValuePair>();
+		for (Map.Entry<String, String> e : param.entrySet()) {
+			entries.add(new BasicNameValuePair(e.getKey(), e.getValue()));
+		}
+		return new ApiClient(context, ApiClient.apiUrl(), entries).send();
 	}
 
 	/**
