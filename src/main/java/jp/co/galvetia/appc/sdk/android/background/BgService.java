@@ -14,9 +14,13 @@ import org.apache.http.message.BasicNameValuePair;
  * Reports the ad_apps_id values of its start intent to the ranking server, then stops itself.
  */
 public class BgService extends Service {
-    final List<NameValuePair> entries = new ArrayList<NameValuePair>();
+    List<NameValuePair> entries;
 
+    /**
+     * Each start reports only its own ids.
+     */
     public int onStartCommand(Intent intent, int flags, int startId) {
+        entries = new ArrayList<NameValuePair>();
         for (String id : intent.getStringArrayListExtra("ad_apps_id")) {
             entries.add(new BasicNameValuePair("ad_apps_id", id));
         }
