@@ -46,8 +46,8 @@ public final class AppXmlParser {
 	public ArrayList<AppEntry> parseApps(String inputData) {
 
 		ArrayList<AppEntry> apps = null;
-		// Null or empty input skips parsing and leaves parsedResult and statusMap as they were, so
-		// getRankingList still reflects the previous non-empty parse.
+		// Null or empty input skips parsing and leaves statusMap as it was; parsedResult gets an
+		// empty list, so getRankingList does not return an earlier response's apps.
 		if (inputData != null && !inputData.equals("")) {
 
 			XmlPullParser xpp = Xml.newPullParser();
@@ -189,6 +189,7 @@ public final class AppXmlParser {
 
 		} else {
 			apps = new ArrayList<AppEntry>();
+			parsedResult.apps = apps;
 		}
 		return apps;
 	}
@@ -210,7 +211,7 @@ public final class AppXmlParser {
 	 */
 	public List<HashMap<String, String>> getRankingList() {
 
-		// Reads the apps stored by the last non-empty parseApps call.
+		// Reads the apps stored by the last parseApps call.
 		ResultHolder holder = this.parsedResult;
 		ArrayList<HashMap<String, String>> listMap = new ArrayList<HashMap<String, String>>();
 		for (int i = 0; i < holder.apps.size(); i++) {

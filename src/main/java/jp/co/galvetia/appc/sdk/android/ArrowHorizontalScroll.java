@@ -33,7 +33,7 @@ final class ArrowHorizontalScroll extends LinearLayout implements View.OnClickLi
 	List<HashMap<String, String>> randomList, prList, hotAppsList, recommendsList, staffReviewList, gameRankingList;
 	/** モード毎のリスト更新時刻 */
 	long randomUpdatedAt, prUpdatedAt, hotAppsUpdatedAt, recommendsUpdatedAt, staffReviewUpdatedAt, gameRankingUpdatedAt;
-	/** リストのタイトル */
+	/** Randomリストのタイトル */
 	String listTitle;
 	/** 読み込み中フラグ */
 	volatile boolean loading;
@@ -88,7 +88,6 @@ final class ArrowHorizontalScroll extends LinearLayout implements View.OnClickLi
 		}
 		int index = Arrays.asList(MODES).indexOf(currentMode) + (v == leftArrow ? MODES.length - 1 : 1);
 		currentMode = MODES[index % MODES.length];
-		listTitle = null;
 		listener.onClick(v);
 	}
 
@@ -140,7 +139,7 @@ final class ArrowHorizontalScroll extends LinearLayout implements View.OnClickLi
 	 * 選択中モードのタイトルとリストを表示する（メインスレッド）.
 	 */
 	static void access$3700(ArrowHorizontalScroll s) {
-		s.titleView.setText(s.listTitle == null || s.listTitle.equals("") ? s.currentMode : s.listTitle);
+		s.titleView.setText(!s.currentMode.equals("Random") || s.listTitle == null || s.listTitle.equals("") ? s.currentMode : s.listTitle);
 		s.appRow.removeAllViews();
 		for (HashMap<String, String> app : s.currentList()) {
 			TextView item = new TextView(s.activity);

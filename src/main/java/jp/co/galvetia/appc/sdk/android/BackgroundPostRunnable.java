@@ -32,8 +32,9 @@ final class BackgroundPostRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		// The color change is posted instead of done here, so the wait and setBackgroundColor run
-		// on the handler's thread. That handler must run on the thread that owns the layout.
-		this.handler.post(new DimBackgroundRunnable(this, this.layout));
+		// The color change is posted 500 ms later instead of done here, so setBackgroundColor runs
+		// on the handler's thread without blocking it. That handler must run on the thread that
+		// owns the layout.
+		this.handler.postDelayed(new DimBackgroundRunnable(this, this.layout), 500L);
 	}
 }

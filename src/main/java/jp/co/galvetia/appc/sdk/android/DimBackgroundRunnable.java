@@ -27,18 +27,10 @@ final class DimBackgroundRunnable implements Runnable {
 	}
 
 	/**
-	 * 500ミリ秒待ってから背景色を半透明のグレーに変更する.
+	 * 背景色を半透明のグレーに変更する（500ミリ秒遅れて投入される）.
 	 */
 	@Override
 	public final void run() {
-		// The 500 ms sleep blocks whatever thread runs this; on the main looper it holds up all
-		// other posted work for that time. An interrupt is swallowed and the color is still
-		// applied.
-		try {
-			// インターバル
-			Thread.sleep(500L);
-		} catch (Exception e) {
-		}
 		// ARGB: alpha 0xCC (204 of 255, about 80% opaque) over grey 0x99.
 		this.layout.setBackgroundColor(Color.parseColor("#CC999999"));
 		this.layout.invalidate();

@@ -72,8 +72,7 @@ final class RankingLoader implements Runnable {
 			}
 			long st = System.currentTimeMillis();
 			parent.scroll.rankingStore.load(param);
-			// The parser holds only its last parse, so if load did not parse new data this returns
-			// the previous result.
+			// The parser holds only its last parse; when load got no data this is an empty list.
 			lst = parent.scroll.rankingStore.parser.getRankingList();
 			long end = System.currentTimeMillis();
 
@@ -83,16 +82,18 @@ final class RankingLoader implements Runnable {
 		if (parent.scroll.currentMode.equals("Random")) {
 			parent.scroll.randomList = lst;
 			parent.scroll.randomUpdatedAt = System.currentTimeMillis();
-			// The status map comes from the parser's last parse, which may be an older one when
-			// the cached list was used.
-			parent.scroll.listTitle = (String) parent.scroll.rankingStore.parser.getStatusMap().get("list_title");
-			// Falls back to ranking_name only when list_title is null or empty; if both are empty,
-			// listTitle keeps the value just read.
-			if ((parent.scroll.listTitle == null) || (parent.scroll.listTitle.equals(""))) {
-				HashMap<String, String> status = parent.scroll.rankingStore.parser.getStatusMap();
-				if ((status.get("ranking_name") != null) && 
-						(!status.get("ranking_name").equals(""))) {
-					parent.scroll.listTitle = status.get("ranking_name");
+			// The status map comes from the parser's last parse, so the title is read only after
+			// this list was loaded; a cached list keeps its title.
+			if (count == 0) {
+				parent.scroll.listTitle = (String) parent.scroll.rankingStore.parser.getStatusMap().get("list_title");
+				// Falls back to ranking_name only when list_title is null or empty; if both are empty,
+				// listTitle keeps the value just read.
+				if ((parent.scroll.listTitle == null) || (parent.scroll.listTitle.equals(""))) {
+					HashMap<String, String> status = parent.scroll.rankingStore.parser.getStatusMap();
+					if ((status.get("ranking_name") != null) && 
+							(!status.get("ranking_name").equals(""))) {
+						parent.scroll.listTitle = status.get("ranking_name");
+					}
 				}
 			}
 		} else if (parent.scroll.currentMode.equals("PR")) {

@@ -40,13 +40,13 @@ public class AppXmlParserTest {
 	}
 
 	@Test
-	public void unclosedAppIsLeftOutAndEmptyInputKeepsLastResult() {
+	public void unclosedAppIsLeftOutAndEmptyInputClearsResult() {
 		List<AppEntry> apps = parser.parseApps("<result><app><app_name>Maze</app_name></app><app><app_name>Chess</app_name>");
 		assertEquals(1, apps.size());
 		assertEquals("Maze", apps.get(0).getAppName());
 
 		assertTrue(parser.parseApps("").isEmpty());
 		assertTrue(parser.parseApps(null).isEmpty());
-		assertEquals("Maze", parser.getRankingList().get(0).get("title"));
+		assertTrue(parser.getRankingList().isEmpty());
 	}
 }

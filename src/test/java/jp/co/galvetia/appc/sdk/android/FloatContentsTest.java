@@ -39,12 +39,15 @@ public class FloatContentsTest {
 	private RankingServer server;
 	private FloatContents activity;
 	private ArrowHorizontalScroll scroll;
+	/** 起動直後は背景が未変更 */
+	private boolean undimmedAtStart;
 
 	@Before
 	public void open() throws Exception {
 		server = new RankingServer();
 		System.setProperty("appc.api.url", server.url("/AppC/"));
 		activity = Robolectric.buildActivity(FloatContents.class).setup().get();
+		undimmedAtStart = host().getBackground() == null;
 		scroll = (ArrowHorizontalScroll) host().getChildAt(0);
 		waitFor(() -> shown().equals("Random apps: 1. Maze, 2. Chess"));
 	}
@@ -93,6 +96,8 @@ public class FloatContentsTest {
 
 	@Test
 	public void showsRankingAndMovesToNextMode() {
+		assertTrue(undimmedAtStart);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals(0xCC999999, ((ColorDrawable) host().getBackground()).getColor());
 		assertNotNull(started(IDService.class));
 
@@ -111,6 +116,14 @@ public class FloatContentsTest {
 		waitFor(() -> shown().equals("Random apps: 1. Maze, 2. Chess"));
 		scroll.getChildAt(0).performClick();
 		waitFor(() -> shown().equals("GameRanking: 1. Racer"));
+	}
+
+	@Test
+	public void failedLoadShowsNoApps() {
+		server.stop();
+		scroll.getChildAt(2).performClick();
+		waitFor(() -> shown().startsWith("PR"));
+		assertEquals("PR:", shown());
 	}
 
 	@Test
