@@ -184,13 +184,11 @@ public final class AppXmlParser {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// This is replaced on every non-empty input, even when the parse stopped partway.
-			parsedResult.apps = apps;
-
 		} else {
 			apps = new ArrayList<AppEntry>();
-			parsedResult.apps = apps;
 		}
+		// This is replaced on every input, even when the parse stopped partway.
+		parsedResult.apps = apps;
 		return apps;
 	}
 
