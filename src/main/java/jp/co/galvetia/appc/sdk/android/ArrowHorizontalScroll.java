@@ -112,7 +112,7 @@ final class ArrowHorizontalScroll extends LinearLayout implements View.OnClickLi
 	/**
 	 * キャッシュ時間を過ぎたリストを破棄する.
 	 */
-	static void access$2100(ArrowHorizontalScroll s) {
+	static void dropExpiredLists(ArrowHorizontalScroll s) {
 		long limit = System.currentTimeMillis() - CACHE_TIME;
 		if (s.randomUpdatedAt < limit) s.randomList = null;
 		if (s.prUpdatedAt < limit) s.prList = null;
@@ -125,7 +125,7 @@ final class ArrowHorizontalScroll extends LinearLayout implements View.OnClickLi
 	/**
 	 * 読み込んだリストのad_apps_idをBgServiceで送信する.
 	 */
-	static void access$3600(ArrowHorizontalScroll s) {
+	static void sendAdAppsIds(ArrowHorizontalScroll s) {
 		ArrayList<String> ids = new ArrayList<String>();
 		for (HashMap<String, String> app : s.currentList()) {
 			ids.add(app.get("ad_apps_id"));
@@ -138,7 +138,7 @@ final class ArrowHorizontalScroll extends LinearLayout implements View.OnClickLi
 	/**
 	 * 選択中モードのタイトルとリストを表示する（メインスレッド）.
 	 */
-	static void access$3700(ArrowHorizontalScroll s) {
+	static void showCurrentList(ArrowHorizontalScroll s) {
 		s.titleView.setText(!s.currentMode.equals("Random") || s.listTitle == null || s.listTitle.equals("") ? s.currentMode : s.listTitle);
 		s.appRow.removeAllViews();
 		for (HashMap<String, String> app : s.currentList()) {

@@ -17,6 +17,6 @@ final class RankingLoadDoneRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Runs on the main thread after RankingLoader has stored the list and cleared loading.
-		ArrowHorizontalScroll.access$3700(this.parent.parent.scroll);
+		ArrowHorizontalScroll.showCurrentList(this.parent.parent.scroll);
 	}
 }

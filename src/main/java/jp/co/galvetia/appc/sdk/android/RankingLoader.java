@@ -115,9 +115,9 @@ final class RankingLoader implements Runnable {
 
 		// loading is cleared before completion is posted, so the main thread sees it as false.
 		parent.scroll.loading = false;
-		ArrowHorizontalScroll.access$3600(parent.scroll);
+		ArrowHorizontalScroll.sendAdAppsIds(parent.scroll);
 
-		ArrowHorizontalScroll.access$2100(parent.scroll);
+		ArrowHorizontalScroll.dropExpiredLists(parent.scroll);
 		// 完了をメインスレッドに通知
 		Handler handler = new Handler(Looper.getMainLooper());
 		handler.post(new RankingLoadDoneRunnable(this));

@@ -28,7 +28,7 @@ final class ScrollClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Asyncをはじめる
 		final ScrollClickListener listener = this;
-		ArrowHorizontalScroll.access$2100(this.scroll);
+		ArrowHorizontalScroll.dropExpiredLists(this.scroll);
 		// The flag is raised before the background thread starts, so it is already set when
 		// RankingLoader runs.
 		this.scroll.loading = true;

@@ -141,7 +141,7 @@ public class FloatContentsTest {
 		assertSame(cached, scroll.randomList);
 
 		scroll.randomUpdatedAt -= ArrowHorizontalScroll.CACHE_TIME + 1;
-		ArrowHorizontalScroll.access$2100(scroll);
+		ArrowHorizontalScroll.dropExpiredLists(scroll);
 		assertNull(scroll.randomList);
 		loader.run();
 		assertNotSame(cached, scroll.randomList);

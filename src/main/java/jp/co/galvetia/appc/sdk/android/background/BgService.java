@@ -31,7 +31,7 @@ public class BgService extends Service {
     /**
      * Sends the entries on the calling thread.
      */
-    static void access$500(BgService service) {
+    static void sendEntries(BgService service) {
         new ApiSendRunnable(service, service.entries).run();
     }
 

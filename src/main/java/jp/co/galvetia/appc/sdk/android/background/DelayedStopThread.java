@@ -1,7 +1,7 @@
 package jp.co.galvetia.appc.sdk.android.background;
 
 /**
- * Calls BgService.access$500, waits one second, then stops the service.
+ * Calls BgService.sendEntries, waits one second, then stops the service.
  */
 final class DelayedStopThread extends Thread {
     final BgService service;
@@ -11,7 +11,7 @@ final class DelayedStopThread extends Thread {
     }
 
     public final void run() {
-        BgService.access$500(this.service);
+        BgService.sendEntries(this.service);
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
