@@ -19,11 +19,11 @@ public final class AppEntry {
         this.url = null;
     }
 
-    public AppEntry(String str, String str2, int i, String str3) {
-        this.title = str;
-        this.description = str2;
-        this.iconResId = i;
-        this.url = str3;
+    public AppEntry(String title, String description, int iconResId, String url) {
+        this.title = title;
+        this.description = description;
+        this.iconResId = iconResId;
+        this.url = url;
     }
 
     public final String getTitle() {

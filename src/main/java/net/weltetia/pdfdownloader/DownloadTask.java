@@ -51,9 +51,9 @@ implements Runnable {
                 this.downloader.handler.sendMessage(message);
             }
         }
-        catch (IOException iOException) {
+        catch (IOException e) {
             // The exception message goes out as obj with what = 2 and may be null.
-            String string = iOException.getMessage();
+            String string = e.getMessage();
             Message message = new Message();
             message.what = 2;
             message.obj = string;

@@ -34,10 +34,10 @@ public final class FileDownloader {
      * Credentials are set only when both values are non-null, and they apply to any host and
      * realm.
      */
-    public FileDownloader(String str, String str2) {
+    public FileDownloader(String user, String password) {
         this.httpClient = new DefaultHttpClient();
-        if (!(str == null || str2 == null)) {
-            this.httpClient.getCredentialsProvider().setCredentials(AuthScope.ANY, new UsernamePasswordCredentials(str, str2));
+        if (!(user == null || password == null)) {
+            this.httpClient.getCredentialsProvider().setCredentials(AuthScope.ANY, new UsernamePasswordCredentials(user, password));
         }
     }
 
@@ -49,7 +49,7 @@ public final class FileDownloader {
     private static boolean executeToFile(HttpClient httpClient, HttpRequestBase httpRequestBase, File file) {
         HttpEntity httpEntity = null;
         InputStream inputStream = null;
-        boolean z = false;
+        boolean saved = false;
         try {
             httpEntity = httpClient.execute(httpRequestBase).getEntity();
             if (httpEntity != null) {
@@ -68,7 +68,7 @@ public final class FileDownloader {
                         total += read;
                     }
                     // Only a non-empty download counts as success
-                    z = total > 0;
+                    saved = total > 0;
                     fileOutputStream.close();
                 } catch (Throwable th) {
                     if (fileOutputStream != null) {
@@ -96,15 +96,15 @@ public final class FileDownloader {
         }
         // Reached after IO failures too, but skipped when a non-IO Throwable escapes.
         httpClient.getConnectionManager().shutdown();
-        return z;
+        return saved;
     }
 
     /**
      * Throws only while building the form entity; network failures return false instead.
      */
-    public final boolean postFormToFile(String str, List<NameValuePair> list, File file) throws UnsupportedEncodingException {
-        HttpPost httpPost = new HttpPost(str);
-        httpPost.setEntity(new UrlEncodedFormEntity(list));
+    public final boolean postFormToFile(String url, List<NameValuePair> params, File file) throws UnsupportedEncodingException {
+        HttpPost httpPost = new HttpPost(url);
+        httpPost.setEntity(new UrlEncodedFormEntity(params));
         return executeToFile(this.httpClient, httpPost, file);
     }
 }

@@ -72,29 +72,28 @@ public class PdfDownloader extends Activity implements View.OnClickListener {
         }
     }
 
-    protected final void showToast(String str) {
-        Toast makeText = Toast.makeText(this, str, 0);
-        makeText.setGravity(17, 0, 0);
-        makeText.show();
+    protected final void showToast(String message) {
+        Toast toast = Toast.makeText(this, message, 0);
+        toast.setGravity(17, 0, 0);
+        toast.show();
     }
 
     /**
-     * Builds the save path from the last path segment of str. With no stored directory, the file
+     * Builds the save path from the last path segment of url. With no stored directory, the file
      * goes under the external storage root. Otherwise the file name is appended directly, so the
      * stored value needs a trailing separator. Example: "a/b/doc.pdf" with "/sdcard/Download/"
      * gives "/sdcard/Download/doc.pdf". Returns null if anything throws.
      */
-    protected final File getTargetFile(String str) {
+    protected final File getTargetFile(String url) {
         File file = null;
         try {
-            String name = new File(str).getName();
-            String str2 = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/").append(name).toString();
+            String name = new File(url).getName();
+            String path = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/").append(name).toString();
             String directory = PreferenceManager.getDefaultSharedPreferences(this).getString(getString(R.string.setting_key_directory), "");
             if (!directory.equals("")) {
-                str2 = new StringBuilder(String.valueOf(directory)).append(name).toString();
+                path = new StringBuilder(String.valueOf(directory)).append(name).toString();
             }
-            str = str2;
-            File file2 = new File(str);
+            File file2 = new File(path);
             // mkdir creates only the immediate parent, not missing ancestors, and its result is
             // ignored.
             file2.getParentFile().mkdir();
@@ -196,8 +195,8 @@ public class PdfDownloader extends Activity implements View.OnClickListener {
         linearLayout.addView(this.mediba_adview);
         // The defaults (true and "1.2") make a fresh install, or any change of versionName, enter
         // the block below.
-        boolean z = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("key_is_first", true);
-        String string = PreferenceManager.getDefaultSharedPreferences(this).getString("key_ver", "1.2");
+        boolean isFirst = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("key_is_first", true);
+        String savedVersion = PreferenceManager.getDefaultSharedPreferences(this).getString("key_ver", "1.2");
         PackageInfo packageInfo = null;
         try {
             packageInfo = getPackageManager().getPackageInfo("net.weltetia.pdfdownloader", 128);
@@ -205,7 +204,7 @@ public class PdfDownloader extends Activity implements View.OnClickListener {
             e.printStackTrace();
         }
         // On first launch or after a version change, remember the version and show the rating dialog
-        if (z || !string.equals(packageInfo.versionName)) {
+        if (isFirst || !savedVersion.equals(packageInfo.versionName)) {
             // The extra update dialog appears only when the installed versionName is exactly
             // "1.3".
             if (packageInfo.versionName.equals("1.3")) {

@@ -24,19 +24,19 @@ public class SettingActivity extends PreferenceActivity implements SharedPrefere
     Preference directoryPreference;
 
     /**
-     * Lists the subdirectories of str by name, after two fixed entries at positions 0 and 1.
+     * Lists the subdirectories of path by name, after two fixed entries at positions 0 and 1.
      * FolderPickerClickListener gets this same array. If listing fails, for example listFiles
      * returns null for an unreadable path, the dialog shows only the cancel button.
      */
-    final void showDirectoryPicker(Context context, String str) {
+    final void showDirectoryPicker(Context context, String path) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(str);
+        builder.setTitle(path);
         // Not cancelable, so only an item or cancel closes it.
         builder.setCancelable(false);
         builder.setNegativeButton("cancel", new NoOpDialogClickListener(this));
         try {
             String[] list = null;
-            File[] listFiles = new File(str).listFiles();
+            File[] listFiles = new File(path).listFiles();
             ArrayList<String> arrayList = new ArrayList();
             for (File file : listFiles) {
                 if (file.isDirectory()) {
@@ -47,7 +47,7 @@ public class SettingActivity extends PreferenceActivity implements SharedPrefere
             arrayList.add(0, "Select this.");
             arrayList.add(1, "../");
             list = (String[]) arrayList.toArray(new String[0]);
-            builder.setItems(list, new FolderPickerClickListener(this, str, context, list));
+            builder.setItems(list, new FolderPickerClickListener(this, path, context, list));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,13 +67,13 @@ public class SettingActivity extends PreferenceActivity implements SharedPrefere
         addPreferencesFromResource(R.xml.preference);
         CharSequence text = getText(R.string.setting_key_directory);
         this.directoryPreference = findPreference(text);
-        String str = this.directoryPreference.getSharedPreferences().getString((String) text, "");
+        String directory = this.directoryPreference.getSharedPreferences().getString((String) text, "");
         String summary;
         // An empty value means the storage root, shown with a trailing slash.
-        if (str.equals("")) {
+        if (directory.equals("")) {
             summary = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/").toString();
         } else {
-            summary = str;
+            summary = directory;
         }
         this.directoryPreference.setSummary(summary);
         this.directoryPreference.setOnPreferenceClickListener(new ActivityPreferenceClickListener(this));
@@ -92,6 +92,6 @@ public class SettingActivity extends PreferenceActivity implements SharedPrefere
         getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
     }
 }

@@ -12,9 +12,9 @@ final class ApiSendRunnable implements Runnable {
     final BgService service;
     private final List entries;
 
-    ApiSendRunnable(BgService bgService, List list) {
-        this.service = bgService;
-        this.entries = list;
+    ApiSendRunnable(BgService service, List entries) {
+        this.service = service;
+        this.entries = entries;
     }
 
     public final void run() {

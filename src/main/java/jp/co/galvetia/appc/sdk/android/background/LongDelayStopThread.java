@@ -9,16 +9,16 @@ import jp.co.galvetia.appc.sdk.android.data.RankingStore;
  */
 final class LongDelayStopThread extends Thread {
     final IDService service;
-    private final RankingStore client;
+    private final RankingStore store;
 
-    LongDelayStopThread(IDService iDService, RankingStore RankingStore) {
-        this.service = iDService;
-        this.client = RankingStore;
+    LongDelayStopThread(IDService service, RankingStore store) {
+        this.service = service;
+        this.store = store;
     }
 
     public final void run() {
         new HashMap();
-        this.client.sync();
+        this.store.sync();
         try {
             Thread.sleep(30000);
         } catch (InterruptedException e) {

@@ -14,9 +14,9 @@ final class PackageIntentRunnable implements Runnable {
     private final Intent intent;
     private final String packageName;
 
-    PackageIntentRunnable(BgAppRemoteCommandReceiver bgAppRemoteCommandReceiver, String str, Intent intent, Context context) {
-        this.receiver = bgAppRemoteCommandReceiver;
-        this.packageName = str;
+    PackageIntentRunnable(BgAppRemoteCommandReceiver receiver, String packageName, Intent intent, Context context) {
+        this.receiver = receiver;
+        this.packageName = packageName;
         this.intent = intent;
         this.context = context;
     }
