@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 final class AppItemClickListener implements AdapterView.OnItemClickListener {
     final PdfDownloader activity;
@@ -18,7 +17,7 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
      * does not accept null.
      */
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppEntry) ((ListView) adapterView).getItemAtPosition(i)).getUrl()));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppEntry) adapterView.getItemAtPosition(i)).getUrl()));
         this.activity.startActivity(intent);
     }
 }

@@ -31,7 +31,7 @@ public final class AppListAdapter extends ArrayAdapter<AppEntry> {
             view = this.inflater.inflate(R.layout.promo_app_list_item_w_icon, null);
             view.setBackgroundResource(R.drawable.add_category);
         }
-        AppEntry appEntry = (AppEntry) this.entries.get(i);
+        AppEntry appEntry = this.entries.get(i);
         // A null entry leaves a recycled view showing its previous row.
         if (appEntry != null) {
             TextView textView = (TextView) view.findViewById(R.id.promo_app_text_title);

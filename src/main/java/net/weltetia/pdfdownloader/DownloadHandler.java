@@ -23,12 +23,10 @@ final class DownloadHandler extends Handler {
             case 0:
                 File file = (File) message.obj;
                 this.activity.openPdf(file);
-                String savedMessage = new StringBuilder(String.valueOf(file.getName())).append(" is Saved complete.").toString();
-                this.activity.showToast(savedMessage);
+                this.activity.showToast(file.getName() + " is Saved complete.");
                 break;
             case 1:
             case 2:
-                new StringBuilder("ResponseError:").append("Error! File was not saved.");
                 this.activity.showToast("Error! File was not saved.");
                 break;
         }

@@ -53,10 +53,9 @@ implements Runnable {
         }
         catch (IOException e) {
             // The exception message goes out as obj with what = 2 and may be null.
-            String string = e.getMessage();
             Message message = new Message();
             message.what = 2;
-            message.obj = string;
+            message.obj = e.getMessage();
             this.downloader.handler.sendMessage(message);
         }
     }

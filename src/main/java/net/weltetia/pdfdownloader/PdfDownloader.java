@@ -54,8 +54,7 @@ public class PdfDownloader extends Activity implements View.OnClickListener {
     private AlertDialog.Builder updateDialogBuilder;
 
     protected final void openStoreListing() {
-        Uri parse = Uri.parse("https://market.android.com/details?id=net.weltetia.pdfdownloader");
-        startActivity(new Intent("android.intent.action.VIEW", parse));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://market.android.com/details?id=net.weltetia.pdfdownloader")));
     }
 
     /**
@@ -88,10 +87,10 @@ public class PdfDownloader extends Activity implements View.OnClickListener {
         File file = null;
         try {
             String name = new File(url).getName();
-            String path = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/").append(name).toString();
+            String path = Environment.getExternalStorageDirectory() + "/" + name;
             String directory = PreferenceManager.getDefaultSharedPreferences(this).getString(getString(R.string.setting_key_directory), "");
             if (!directory.equals("")) {
-                path = new StringBuilder(String.valueOf(directory)).append(name).toString();
+                path = directory + name;
             }
             File file2 = new File(path);
             // mkdir creates only the immediate parent, not missing ancestors, and its result is
@@ -148,7 +147,7 @@ public class PdfDownloader extends Activity implements View.OnClickListener {
         super.onCreate(bundle);
         getWindow().setSoftInputMode(3);
         requestWindowFeature(3);
-        setContentView((int) R.layout.main);
+        setContentView(R.layout.main);
         getWindow().setFeatureDrawableResource(3, R.drawable.icon);
         this.apps = new ArrayList();
         AppEntry appEntry = new AppEntry();

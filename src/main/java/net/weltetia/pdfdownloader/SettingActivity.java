@@ -20,7 +20,7 @@ public class SettingActivity extends PreferenceActivity implements SharedPrefere
     /**
      * Always ends in "/", so a file name can be appended directly.
      */
-    static final String defaultDirectory = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getPath())).append("/").toString();
+    static final String defaultDirectory = Environment.getExternalStorageDirectory().getPath() + "/";
     Preference directoryPreference;
 
     /**
@@ -35,7 +35,6 @@ public class SettingActivity extends PreferenceActivity implements SharedPrefere
         builder.setCancelable(false);
         builder.setNegativeButton("cancel", new NoOpDialogClickListener(this));
         try {
-            String[] list = null;
             File[] listFiles = new File(path).listFiles();
             ArrayList<String> arrayList = new ArrayList();
             for (File file : listFiles) {
@@ -46,7 +45,7 @@ public class SettingActivity extends PreferenceActivity implements SharedPrefere
             Collections.sort(arrayList);
             arrayList.add(0, "Select this.");
             arrayList.add(1, "../");
-            list = (String[]) arrayList.toArray(new String[0]);
+            String[] list = arrayList.toArray(new String[0]);
             builder.setItems(list, new FolderPickerClickListener(this, path, context, list));
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,7 +70,7 @@ public class SettingActivity extends PreferenceActivity implements SharedPrefere
         String summary;
         // An empty value means the storage root, shown with a trailing slash.
         if (directory.equals("")) {
-            summary = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/").toString();
+            summary = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
         } else {
             summary = directory;
         }

@@ -33,7 +33,6 @@ public final class AppXmlParser {
 	 * @param context AppCパーサーのコンテキスト。
 	 */
 	public AppXmlParser(Context context) {
-		super();
 		this.context = context;
 	}
 
@@ -251,7 +250,7 @@ public final class AppXmlParser {
 		// size and download fields are dropped.
 		ArrayList<HashMap<String, String>> lst = new ArrayList<HashMap<String, String>>();
 		for (int i = 0; i < listMap.size(); i++) {
-			HashMap<String, String> map = (HashMap<String, String>) listMap.get(i);
+			HashMap<String, String> map = listMap.get(i);
 			HashMap<String, String> subMap = new HashMap<String, String>();
 			subMap.put("package", map.get("app_id"));
 			subMap.put("title", map.get("app_name"));

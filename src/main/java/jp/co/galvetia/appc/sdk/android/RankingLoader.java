@@ -66,15 +66,13 @@ final class RankingLoader implements Runnable {
 				AppDatabaseHelper mydb = new AppDatabaseHelper(parent.scroll.activity);
 				SQLiteDatabase db = mydb.getWritableDatabase();
 				
-				int numRowsDeleted = db.delete("appc_regist_xml", "mode =  ? ", new String[] { param.get("m") });
+				db.delete("appc_regist_xml", "mode =  ? ", new String[] { param.get("m") });
 				db.close();
 			} catch (Exception ex) {
 			}
-			long st = System.currentTimeMillis();
 			parent.scroll.rankingStore.load(param);
 			// The parser holds only its last parse; when load got no data this is an empty list.
 			lst = parent.scroll.rankingStore.parser.getRankingList();
-			long end = System.currentTimeMillis();
 
 		}
 		// The result is stored even when empty, so an empty list makes the next click reload
@@ -85,7 +83,7 @@ final class RankingLoader implements Runnable {
 			// The status map comes from the parser's last parse, so the title is read only after
 			// this list was loaded; a cached list keeps its title.
 			if (count == 0) {
-				parent.scroll.listTitle = (String) parent.scroll.rankingStore.parser.getStatusMap().get("list_title");
+				parent.scroll.listTitle = parent.scroll.rankingStore.parser.getStatusMap().get("list_title");
 				// Falls back to ranking_name only when list_title is null or empty; if both are empty,
 				// listTitle keeps the value just read.
 				if ((parent.scroll.listTitle == null) || (parent.scroll.listTitle.equals(""))) {

@@ -27,7 +27,6 @@ final class ScrollClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Asyncをはじめる
-		final ScrollClickListener listener = this;
 		ArrowHorizontalScroll.dropExpiredLists(this.scroll);
 		// The flag is raised before the background thread starts, so it is already set when
 		// RankingLoader runs.
@@ -36,6 +35,6 @@ final class ScrollClickListener implements View.OnClickListener {
 		HandlerThread preLoadThread = new HandlerThread("BGThread");
 		preLoadThread.start();
 		Handler loadHandler = new Handler(preLoadThread.getLooper());
-		loadHandler.post(new RankingLoader(listener));
+		loadHandler.post(new RankingLoader(this));
 	}
 }

@@ -1,7 +1,5 @@
 package jp.co.galvetia.appc.sdk.android.background;
 
-import java.util.HashMap;
-
 import jp.co.galvetia.appc.sdk.android.data.RankingStore;
 
 /**
@@ -17,7 +15,6 @@ final class LongDelayStopThread extends Thread {
     }
 
     public final void run() {
-        new HashMap();
         this.store.sync();
         try {
             Thread.sleep(30000);

@@ -22,10 +22,8 @@ final class PackageIntentRunnable implements Runnable {
     }
 
     public final void run() {
-        PackageCommandHandler handler = new PackageCommandHandler();
-        Uri fromParts = Uri.fromParts("package", this.packageName, null);
         // This changes the caller's intent in place and overwrites any data it already had.
-        this.intent.setData(fromParts);
-        handler.handle(this.context, this.intent);
+        this.intent.setData(Uri.fromParts("package", this.packageName, null));
+        new PackageCommandHandler().handle(this.context, this.intent);
     }
 }
