@@ -15,7 +15,7 @@ public final class AppEntry {
     public AppEntry() {
         this.title = "";
         this.description = "";
-        this.iconResId = 16908294;
+        this.iconResId = android.R.id.icon;
         this.url = null;
     }
 

@@ -11,7 +11,7 @@ public class DialogApplication extends Application {
     public static void showUpdateDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.update_dialog_title);
-        builder.setIcon(17301543);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
         builder.setMessage(R.string.update_dialog_message);
         builder.setPositiveButton("OK", new DismissClickListener());
         builder.show();

@@ -12,10 +12,13 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -72,8 +75,8 @@ public class PdfDownloader extends Activity implements View.OnClickListener {
     }
 
     protected final void showToast(String message) {
-        Toast toast = Toast.makeText(this, message, 0);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
@@ -145,10 +148,10 @@ public class PdfDownloader extends Activity implements View.OnClickListener {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setSoftInputMode(3);
-        requestWindowFeature(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        requestWindowFeature(Window.FEATURE_LEFT_ICON);
         setContentView(R.layout.main);
-        getWindow().setFeatureDrawableResource(3, R.drawable.icon);
+        getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.icon);
         this.apps = new ArrayList();
         AppEntry appEntry = new AppEntry();
         // Only the exact locales ja_JP and ja match; other Japanese variants skip these entries.
@@ -183,7 +186,7 @@ public class PdfDownloader extends Activity implements View.OnClickListener {
             if (charSequence.toString().matches("http.+\\.pdf")) {
                 this.edit.setText(charSequence);
             } else {
-                Toast.makeText(this, "This is not pdf file. ", 1).show();
+                Toast.makeText(this, "This is not pdf file. ", Toast.LENGTH_LONG).show();
                 finish();
             }
         }
@@ -198,7 +201,7 @@ public class PdfDownloader extends Activity implements View.OnClickListener {
         String savedVersion = PreferenceManager.getDefaultSharedPreferences(this).getString("key_ver", "1.2");
         PackageInfo packageInfo = null;
         try {
-            packageInfo = getPackageManager().getPackageInfo("net.weltetia.pdfdownloader", 128);
+            packageInfo = getPackageManager().getPackageInfo("net.weltetia.pdfdownloader", PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -232,8 +235,8 @@ public class PdfDownloader extends Activity implements View.OnClickListener {
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         // Item ids 1 and 2 must match the cases in onOptionsItemSelected.
-        menu.add(0, 1, 1, getString(R.string.menu_settings)).setIcon(17301577);
-        menu.add(0, 2, 2, getString(R.string.AppC_menu)).setIcon(17301583);
+        menu.add(0, 1, 1, getString(R.string.menu_settings)).setIcon(android.R.drawable.ic_menu_preferences);
+        menu.add(0, 2, 2, getString(R.string.AppC_menu)).setIcon(android.R.drawable.ic_menu_search);
         return true;
     }
 
