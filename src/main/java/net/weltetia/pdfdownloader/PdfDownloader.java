@@ -153,23 +153,17 @@ public class PdfDownloader extends Activity implements View.OnClickListener {
         setContentView(R.layout.main);
         getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.icon);
         this.apps = new ArrayList();
-        AppEntry appEntry = new AppEntry();
         // Only the exact locales ja_JP and ja match; other Japanese variants skip these entries.
         // The list shows entries in the order they are added.
         if (Locale.getDefault().equals(Locale.JAPAN) || Locale.getDefault().equals(Locale.JAPANESE)) {
-            AppEntry appEntry2 = new AppEntry(getString(R.string.cosplay_title), getString(R.string.cosplay_message), R.drawable.appc004, "https://play.google.com/store/apps/details?id=net.weltetia.DococoWidget");
-            this.apps.add(appEntry2);
+            this.apps.add(new AppEntry(getString(R.string.cosplay_title), getString(R.string.cosplay_message), R.drawable.appc004, "https://play.google.com/store/apps/details?id=net.weltetia.DococoWidget"));
         }
-        AppEntry appEntry2 = new AppEntry(getString(R.string.viva_baseball_title), getString(R.string.viva_baseball_message), R.drawable.appc002, "https://play.google.com/store/apps/details?id=net.weltetia.vivaBaseball");
-        this.apps.add(appEntry2);
+        this.apps.add(new AppEntry(getString(R.string.viva_baseball_title), getString(R.string.viva_baseball_message), R.drawable.appc002, "https://play.google.com/store/apps/details?id=net.weltetia.vivaBaseball"));
         if (Locale.getDefault().equals(Locale.JAPAN) || Locale.getDefault().equals(Locale.JAPANESE)) {
-            appEntry = new AppEntry(getString(R.string.bbscore_title), getString(R.string.bbscore_message), R.drawable.appc005, "https://play.google.com/store/apps/details?id=net.weltetia.bbscorelive");
-            this.apps.add(appEntry);
+            this.apps.add(new AppEntry(getString(R.string.bbscore_title), getString(R.string.bbscore_message), R.drawable.appc005, "https://play.google.com/store/apps/details?id=net.weltetia.bbscorelive"));
         }
-        appEntry = new AppEntry(getString(R.string.tennis_title), getString(R.string.tennis_message), R.drawable.appc006, "https://play.google.com/store/apps/details?id=net.weltetia.TennisRandPro");
-        this.apps.add(appEntry);
-        appEntry = new AppEntry(getString(R.string.viva_comic_title), getString(R.string.viva_comic_message), R.drawable.appc003, "https://play.google.com/store/apps/details?id=net.weltetia.auone.vivaComicFree");
-        this.apps.add(appEntry);
+        this.apps.add(new AppEntry(getString(R.string.tennis_title), getString(R.string.tennis_message), R.drawable.appc006, "https://play.google.com/store/apps/details?id=net.weltetia.TennisRandPro"));
+        this.apps.add(new AppEntry(getString(R.string.viva_comic_title), getString(R.string.viva_comic_message), R.drawable.appc003, "https://play.google.com/store/apps/details?id=net.weltetia.auone.vivaComicFree"));
         ArrayAdapter appListAdapter = new AppListAdapter(this, this.apps);
         ListView listView = (ListView) findViewById(R.id.promoAppList);
         listView.setAdapter(appListAdapter);
