@@ -8,12 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import jp.co.galvetia.appc.sdk.android.FloatContentsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,15 +49,7 @@ public class DownloadTest {
         PdfDownloader activity = Robolectric.buildActivity(PdfDownloader.class).setup().get();
         ((EditText) activity.findViewById(R.id.EditText_main)).setText(url);
         activity.findViewById(R.id.Button_main).performClick();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(activity.isFinishing());
+        FloatContentsTest.waitFor(activity::isFinishing);
         return activity;
     }
 
